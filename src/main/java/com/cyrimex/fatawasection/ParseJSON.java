@@ -112,12 +112,13 @@ public class ParseJSON {
     }
 
     double getTotalpagecount() {
-        // This assumes ten items per page: found=25 gives 2.5 here.
-        double total = totalpagecount / 10;
+        // This assumes ten items per page: found=25 gives 2.5 here. A count that jsonAPIHome read
+        // from "pages" is already in pages.
+        double total = pageSet ? totalpagecount : totalpagecount / 10;
 
-        // This tests whether the page count is a multiple of ten, not whether it is whole. So 2.5
-        // becomes 3.5, and 3.0 also becomes 4.0. Callers get a double that may be fractional.
-        if (total % 10 != 0) {
+        // A partial last page adds one, so 2.5 becomes 3.5 and 3.0 stays. Callers get a double
+        // that may be fractional.
+        if (total % 1 != 0) {
             total = total + 1;
         }
         Log.e("Total", totalpagecount + "&" + total);
@@ -222,8 +223,8 @@ public class ParseJSON {
 
             if (obj.has("pages") && !obj.isNull("pages")) {
                 // When present, pages replaces the item count set just above, so the stored value
-                // becomes a page count. pageSet records this, but getTotalpagecount still divides
-                // by ten.
+                // becomes a page count. pageSet records this, so getTotalpagecount does not divide
+                // it by ten.
                 totalpagecount = Integer.parseInt(obj.getString("pages"));
                 pageSet = true;
             }
@@ -246,18 +247,16 @@ public class ParseJSON {
                     if (img.equals("") || img.isEmpty())
                         img = "http://i.picresize.com/images/2017/01/02/lga09.png";
                     img = img + "?w=550";
-                    // The size suffix after the last '-' is removed and the extension after the
-                    // last '.' is kept. For example, "a/pic-300x200.jpg?w=550" becomes
-                    // "a/pic.jpg?w=550". Because the extension is cut after "?w=550" is appended,
-                    // the width query survives only when a '.' precedes it. A '-' anywhere in the
-                    // URL, such as in the host, also truncates it.
+                    // When the file name has a '-', the size suffix after it is removed and the
+                    // extension after the last '.' is kept. For example, "a/pic-300x200.jpg?w=550"
+                    // becomes "a/pic.jpg?w=550". Other URLs are left as they are.
                     String oImg = img;
                     String format = "";
-                    if (img.contains("-")) {
+                    if (img.lastIndexOf("-") > img.lastIndexOf("/")) {
                         oImg = img.substring(0, img.lastIndexOf("-"));
-                    }
-                    if (img.contains(".")) {
-                        format = img.substring(img.lastIndexOf("."), img.length());
+                        if (img.contains(".")) {
+                            format = img.substring(img.lastIndexOf("."), img.length());
+                        }
                     }
                     img = oImg + format;
                     Log.e("Image", img);
