@@ -26,7 +26,7 @@ public class SampleActivityTest {
         Class<?>[] screens = {SampleActivity1.class, SampleActivity2.class,
                 SampleActivity3.class, SampleActivity4.class};
         for (int i = 0; i < screens.length; i++) {
-            AppCompatActivity activity = (AppCompatActivity) Robolectric
+            AppCompatActivity activity = Robolectric
                     .buildActivity(screens[i].asSubclass(AppCompatActivity.class)).setup().get();
             assertEquals("Fatawa Section", activity.getSupportActionBar().getTitle().toString());
             WebView webView = (WebView) activity.findViewById(R.id.licence_webview);
