@@ -116,10 +116,9 @@ public class ParseJSON {
         // from "pages" is already in pages.
         double total = pageSet ? totalpagecount : totalpagecount / 10;
 
-        // A partial last page adds one, so 2.5 becomes 3.5 and 3.0 stays. Callers get a double
-        // that may be fractional.
+        // A partial last page counts as a whole one, so 2.5 becomes 3.0 and 3.0 stays.
         if (total % 1 != 0) {
-            total = total + 1;
+            total = Math.ceil(total);
         }
         Log.e("Total", totalpagecount + "&" + total);
         return total;
@@ -184,10 +183,8 @@ public class ParseJSON {
                     commentsData.setDatetime(comment.getString("date"));
                 }
                 if (comment.has("content")) {
-                    // The last two characters of the raw HTML are dropped before the tags are
-                    // stripped. Content shorter than two characters makes substring throw
-                    // StringIndexOutOfBoundsException, which this catch does not handle.
-                    commentsData.setContent(Jsoup.parse(comment.getString("content").substring(0, comment.getString("content").length() - 2)).text());
+                    // The tags are stripped, and text() trims the trailing newline.
+                    commentsData.setContent(Jsoup.parse(comment.getString("content")).text());
                 }
                 JSONObject parentObj = comment.optJSONObject("parent");
                 // A missing or non-object parent is stored as 0, which marks the comment as
@@ -247,12 +244,12 @@ public class ParseJSON {
                     if (img.equals("") || img.isEmpty())
                         img = "http://i.picresize.com/images/2017/01/02/lga09.png";
                     img = img + "?w=550";
-                    // When the file name has a '-', the size suffix after it is removed and the
+                    // When the file name ends in a size suffix, that suffix is removed and the
                     // extension after the last '.' is kept. For example, "a/pic-300x200.jpg?w=550"
                     // becomes "a/pic.jpg?w=550". Other URLs are left as they are.
                     String oImg = img;
                     String format = "";
-                    if (img.lastIndexOf("-") > img.lastIndexOf("/")) {
+                    if (img.matches(".*-\\d+x\\d+\\.[^/]*")) {
                         oImg = img.substring(0, img.lastIndexOf("-"));
                         if (img.contains(".")) {
                             format = img.substring(img.lastIndexOf("."), img.length());

@@ -44,7 +44,7 @@ public class ParseJSONTest {
     @Test
     public void pageCountAddsOnlyAPartialPage() {
         assertEquals(3.0, pages("{'found': 30, 'posts': []}"), 0);
-        assertEquals(3.5, pages("{'found': 25, 'posts': []}"), 0);
+        assertEquals(3.0, pages("{'found': 25, 'posts': []}"), 0);
     }
 
     private static double pages(String json) {
@@ -69,7 +69,7 @@ public class ParseJSONTest {
         List<CommentsData> comments = new ParseJSON("{'found': 2, 'comments': ["
                 + "{'author': {'name': 'Sara', 'avatar_URL': 'av', 'profile_URL': 'pr'},"
                 + " 'date': 'd', 'content': '<p>Thanks</p>\\n', 'parent': {'ID': 9}, 'URL': 'u'},"
-                + "{'author': {}, 'parent': false}]}").parseComments();
+                + "{'author': {}, 'content': 'A', 'parent': false}]}").parseComments();
         assertEquals(2, comments.size());
         CommentsData first = comments.get(0);
         assertEquals("Sara", first.getName());
@@ -79,6 +79,7 @@ public class ParseJSONTest {
         assertEquals("Thanks", first.getContent());
         assertEquals(9, first.getParent());
         assertEquals("u", first.getUrl());
+        assertEquals("A", comments.get(1).getContent());
         assertEquals(0, comments.get(1).getParent());
     }
 
@@ -88,9 +89,9 @@ public class ParseJSONTest {
                 + "{'id': 5, 'title': 'Zakat &quot;rules&quot;',"
                 + " 'thumbnail': 'http://my-site.com/up/pic-300x200.jpg', 'date': 'd',"
                 + " 'categories': [{'title': 'Zakat'}], 'author': {'name': 'Omar'}},"
-                + "{'thumbnail': '', 'categories': []}]}");
+                + "{'thumbnail': '', 'categories': []}, {'thumbnail': 'http://x/my-photo.jpg'}]}");
         List<AllData> posts = parser.jsonAPIHome();
-        assertEquals(2, posts.size());
+        assertEquals(3, posts.size());
         AllData first = posts.get(0);
         assertEquals("5", first.getId());
         assertEquals("Zakat \"rules\"", first.getTitle());
@@ -99,6 +100,7 @@ public class ParseJSONTest {
         assertEquals("Omar", first.getAuthor());
         assertEquals(PLACEHOLDER + "?w=550", posts.get(1).getImg());
         assertEquals("Undefined", posts.get(1).getCategory_name());
+        assertEquals("http://x/my-photo.jpg?w=550", posts.get(2).getImg());
         assertEquals(3.0, parser.getTotalpagecount(), 0);
     }
 
