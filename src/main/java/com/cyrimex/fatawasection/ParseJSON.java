@@ -244,9 +244,9 @@ public class ParseJSON {
                     if (img.equals("") || img.isEmpty())
                         img = "http://i.picresize.com/images/2017/01/02/lga09.png";
                     img = img + "?w=550";
-                    // When the file name ends in a size suffix, that suffix is removed and the
-                    // extension after the last '.' is kept. For example, "a/pic-300x200.jpg?w=550"
-                    // becomes "a/pic.jpg?w=550". Other URLs are left as they are.
+                    // A size suffix before the file name's extension is cut, and the extension
+                    // after the last '.' is kept. For example, "a/pic-300x200.jpg?w=550" becomes
+                    // "a/pic.jpg?w=550". Other URLs are left as they are.
                     String oImg = img;
                     String format = "";
                     if (img.matches(".*-\\d+x\\d+\\.[^/]*")) {
