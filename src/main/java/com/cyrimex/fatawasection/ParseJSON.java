@@ -239,9 +239,8 @@ public class ParseJSON {
                 }
                 if (post.has("thumbnail")) {
                     String img = post.getString("thumbnail");
-                    // Both checks test the same thing: an empty thumbnail falls back to the
-                    // placeholder.
-                    if (img.equals("") || img.isEmpty())
+                    // An empty thumbnail falls back to the placeholder.
+                    if (img.isEmpty())
                         img = "http://i.picresize.com/images/2017/01/02/lga09.png";
                     img = img + "?w=550";
                     // A size suffix before the file name's extension is cut, and the extension
