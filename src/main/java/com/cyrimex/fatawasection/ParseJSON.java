@@ -67,8 +67,7 @@ public class ParseJSON {
                     allData.setImg(img);
                 }
                 if (post.has("date")) {
-                    String date = post.getString("date");
-                    allData.setDatetime(date);
+                    allData.setDatetime(post.getString("date"));
                 }
 
                 if (post.has("categories")) {
@@ -99,9 +98,7 @@ public class ParseJSON {
                     allData.setCategory_name("Undefined");
 
                 if (post.has("author")) {
-                    JSONObject postauthor = post.getJSONObject("author");
-                    String author = postauthor.getString("name");
-                    allData.setAuthor(author);
+                    allData.setAuthor(post.getJSONObject("author").getString("name"));
                 }
                 allDataList.add(allData);
             }
@@ -259,8 +256,7 @@ public class ParseJSON {
                     allData.setImg(img);
                 }
                 if (post.has("date")) {
-                    String date = post.getString("date");
-                    allData.setDatetime(date);
+                    allData.setDatetime(post.getString("date"));
                 }
 
                 if (post.has("categories")) {
@@ -284,9 +280,7 @@ public class ParseJSON {
                 }
 
                 if (post.has("author")) {
-                    JSONObject postauthor = post.getJSONObject("author");
-                    String author = postauthor.getString("name");
-                    allData.setAuthor(author);
+                    allData.setAuthor(post.getJSONObject("author").getString("name"));
                 }
                 allDataList.add(allData);
             }
