@@ -247,9 +247,7 @@ public class ParseJSON {
                     String format = "";
                     if (img.matches(".*-\\d+x\\d+\\.[^/]*")) {
                         oImg = img.substring(0, img.lastIndexOf("-"));
-                        if (img.contains(".")) {
-                            format = img.substring(img.lastIndexOf("."), img.length());
-                        }
+                        format = img.substring(img.lastIndexOf("."), img.length());
                     }
                     img = oImg + format;
                     Log.e("Image", img);
